@@ -10,31 +10,21 @@ import android.view.View;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /**
  * Starts the app as Android does, under Robolectric: the manifest's MAIN/LAUNCHER activity is
- * created, named, and its screen drawn to target/start.png. Run: mvn test -Dtest=Start
+ * created, named, and its screen drawn to target/start.png. Run: mvn -q test -Dtest=Start
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class Start {
+public class Start extends AppTest {
 
 	@Test
 	public void start() throws Exception {
-		// The device's part: Robolectric's MediaPlayer has no decoder for the raw sounds.
-		ShadowMediaPlayer.setMediaInfoProvider((DataSource aSource) -> new ShadowMediaPlayer.MediaInfo());
 		Context lContext = RuntimeEnvironment.getApplication();
 		Intent lLaunch = lContext.getPackageManager().getLaunchIntentForPackage(lContext.getPackageName());
-		Activity lActivity = Robolectric.buildActivity(
-				Class.forName(lLaunch.getComponent().getClassName()).asSubclass(Activity.class), lLaunch)
-				.setup().get();
+		Activity lActivity = open(lLaunch);
 		System.out.println("Showing " + lActivity.getClass().getName());
 		View lDecor = lActivity.getWindow().getDecorView();
 		Bitmap lBitmap = Bitmap.createBitmap(lDecor.getWidth(), lDecor.getHeight(), Bitmap.Config.ARGB_8888);
