@@ -32,6 +32,7 @@ import com.selbeno.util.IsItDoneYetSubCategory;
 import com.selbeno.util.TimeToTossSubCategory;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -297,13 +298,12 @@ public class CategoryScreen extends Activity implements OnQueryTextListener {
 
 		mCategorySubCategoryMapIsItDoneYet = new HashMap<String, ArrayList<IsItDoneYetSubCategory>>();
 
-		try {
+		try (InputStream lInputStream = getResources().getAssets().open("is_it_done_yet.xml")) {
 			XmlPullParserFactory lXmlPullParserFactory = XmlPullParserFactory
 					.newInstance();
 			lXmlPullParserFactory.setNamespaceAware(true);
 			XmlPullParser lXmlPullParser = lXmlPullParserFactory.newPullParser();
-			lXmlPullParser.setInput(getResources().getAssets()
-					.open("is_it_done_yet.xml"), "UTF-8");
+			lXmlPullParser.setInput(lInputStream, "UTF-8");
 			int eventType = lXmlPullParser.getEventType();
 			while (eventType != XmlPullParser.END_DOCUMENT) {
 				switch (eventType) {
@@ -393,13 +393,12 @@ public class CategoryScreen extends Activity implements OnQueryTextListener {
 
 		mCategorySubCategoryMapTimeToToss = new HashMap<String, ArrayList<TimeToTossSubCategory>>();
 
-		try {
+		try (InputStream lInputStream = getResources().getAssets().open("time_to_toss.xml")) {
 			XmlPullParserFactory lXmlPullParserFactory = XmlPullParserFactory
 					.newInstance();
 			lXmlPullParserFactory.setNamespaceAware(true);
 			XmlPullParser lXmlPullParser = lXmlPullParserFactory.newPullParser();
-			lXmlPullParser.setInput(getResources().getAssets()
-					.open("time_to_toss.xml"), "UTF-8");
+			lXmlPullParser.setInput(lInputStream, "UTF-8");
 			int eventType = lXmlPullParser.getEventType();
 			while (eventType != XmlPullParser.END_DOCUMENT) {
 				switch (eventType) {

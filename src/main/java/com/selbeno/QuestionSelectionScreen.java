@@ -15,6 +15,7 @@ import com.selbeno.util.Options;
 import com.selbeno.util.QuizContent;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -171,13 +172,13 @@ public class QuestionSelectionScreen extends Activity implements View.OnClickLis
 		Options lOptions = null;
 
 		mQuizDataMap = new HashMap<String, QuizContent>();
-		try {
+		try (InputStream lInputStream = getResources().getAssets().open("QuizContents.xml")) {
 			XmlPullParserFactory lXmlPullParserFactory = XmlPullParserFactory.newInstance();
 			lXmlPullParserFactory.setNamespaceAware(true);
 			XmlPullParser lXmlPullParser = lXmlPullParserFactory.newPullParser();
 
 			/* Passing input file */
-			lXmlPullParser.setInput(getResources().getAssets().open("QuizContents.xml"), "UTF-8");
+			lXmlPullParser.setInput(lInputStream, "UTF-8");
 			int eventType = lXmlPullParser.getEventType();
 
 			while (eventType != XmlPullParser.END_DOCUMENT) {

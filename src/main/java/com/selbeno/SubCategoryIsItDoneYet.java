@@ -39,6 +39,10 @@ public class SubCategoryIsItDoneYet extends Activity
 	private String mCategoryTitleString;
 	private TextView mTempratureText;
 	private TextView mSpecialInstructionText;
+	/** Layouts and text size from the layout file, put back for an item that has both fields */
+	private ViewGroup.LayoutParams mTempratureLayout;
+	private ViewGroup.LayoutParams mSpecialInstructionLayout;
+	private float mSpecialInstructionTextSize;
 	private WheelView mWheelView;	
 	/** Data source for wheel */
 	private ArrayList<IsItDoneYetSubCategory> mSubCategoryIsItDoneYet;	
@@ -72,6 +76,9 @@ public class SubCategoryIsItDoneYet extends Activity
 		mCategoryTitle = (TextView) findViewById(R.id.category);
 		mTempratureText = (TextView)findViewById(R.id.temprature_text);
 		mSpecialInstructionText = (TextView)findViewById(R.id.special_instruction);
+		mTempratureLayout = findViewById(R.id.temprature).getLayoutParams();
+		mSpecialInstructionLayout = mSpecialInstructionText.getLayoutParams();
+		mSpecialInstructionTextSize = mSpecialInstructionText.getTextSize();
 
 		setCurtomTypeFace(mCategoryTitle);
 		setCurtomTypeFace(mTempratureText);
@@ -150,6 +157,10 @@ public class SubCategoryIsItDoneYet extends Activity
 			lLayout.setMargins(20, convertDpToPx(40), 20, 0);
 			mSpecialInstructionText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 			mSpecialInstructionText.setLayoutParams(lLayout);
+		} else {
+			findViewById(R.id.temprature).setLayoutParams(mTempratureLayout);
+			mSpecialInstructionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mSpecialInstructionTextSize);
+			mSpecialInstructionText.setLayoutParams(mSpecialInstructionLayout);
 		}
 		mSpecialInstructionText.setText(temp);
 	}

@@ -43,8 +43,12 @@ public class FoodScreensTest extends AppTest {
 		return aScreen.findViewById(aViewId).getVisibility();
 	}
 
+	private static RelativeLayout.LayoutParams layout(Activity aScreen, int aViewId) {
+		return (RelativeLayout.LayoutParams) aScreen.findViewById(aViewId).getLayoutParams();
+	}
+
 	private static int below(Activity aScreen, int aViewId) {
-		return ((RelativeLayout.LayoutParams) aScreen.findViewById(aViewId).getLayoutParams()).getRules()[RelativeLayout.BELOW];
+		return layout(aScreen, aViewId).getRules()[RelativeLayout.BELOW];
 	}
 
 	@Test
@@ -60,6 +64,8 @@ public class FoodScreensTest extends AppTest {
 		drag(lFood, 1);
 		assertEquals(" 145\u2109 (63\u2103)", text(lFood, R.id.temprature_text));
 		assertEquals("Let the meat rest for 3 minutes before carving or eating.", text(lFood, R.id.special_instruction));
+		// The temperature row, moved down while the instruction was empty, is back under the wheel.
+		assertEquals(((SubCategoryIsItDoneYet) lFood).convertDpToPx(4), layout(lFood, R.id.temprature).topMargin);
 	}
 
 	@Test
@@ -70,6 +76,8 @@ public class FoodScreensTest extends AppTest {
 		drag(lFood, 1);
 		assertEquals(View.VISIBLE, visibility(lFood, R.id.temprature));
 		assertEquals(" 145\u2109 (63\u2103)", text(lFood, R.id.temprature_text));
+		// The instruction, moved under the wheel while the row was hidden, is back under the row.
+		assertEquals(R.id.temprature, below(lFood, R.id.special_instruction));
 	}
 
 	@Test
