@@ -178,8 +178,7 @@ public class SubCategoryIsItDoneYet extends Activity
 		final float scale = getResources().getDisplayMetrics().density;
 		// Adding 0.5 rounds to the nearest pixel: at density 1.5, 15 dp gives 22.5 + 0.5 = 23 px
 		// instead of truncating to 22.
-		final int px = (int) (dp * scale + 0.5f);
-		return px;
+		return (int) (dp * scale + 0.5f);
 	}
 	
 	/*
@@ -193,8 +192,7 @@ public class SubCategoryIsItDoneYet extends Activity
 		}
 		@Override
 		public View getItem(int aIndex, View aCachedView, ViewGroup aParentView) {
-			View lView = super.getItem(aIndex, aCachedView, aParentView);
-			return lView;
+			return super.getItem(aIndex, aCachedView, aParentView);
 		}
 		@Override
 		public int getItemsCount() {
@@ -202,8 +200,7 @@ public class SubCategoryIsItDoneYet extends Activity
 		}
 		@Override
 		protected CharSequence getItemText(int aIndex) {
-			CharSequence lItemText = mSubCategoryIsItDoneYet.get(aIndex).getmFoodName();
-			return lItemText;
+			return mSubCategoryIsItDoneYet.get(aIndex).getmFoodName();
 		}
 	}
 }

@@ -190,8 +190,7 @@ public class SubCategoryTimeToToss extends Activity {
 	 */
 	public int convertDpToPx(float dp){
 	    float scale = getResources().getDisplayMetrics().density;
-	    int px = (int)(dp*scale+0.5f);
-	    return px;
+	    return (int)(dp*scale+0.5f);
 	}
 
 
@@ -211,9 +210,8 @@ public class SubCategoryTimeToToss extends Activity {
 			
 		@Override
 		public View getItem(int index, View cachedView, ViewGroup parent) {
-			View view = super.getItem(index, cachedView, parent);
-			return view;
-		};	
+			return super.getItem(index, cachedView, parent);
+		}	
 		
 
 		@Override
