@@ -151,7 +151,7 @@ public class CategoryScreen extends Activity implements OnQueryTextListener {
 				if (mWhichOption.equals("IsItDoneYet")) {
 					Intent intent = new Intent(CategoryScreen.this,
 							SubCategoryIsItDoneYet.class);
-					ArrayList<IsItDoneYetSubCategory> mSubCategoryIsItDoneYet = new ArrayList<IsItDoneYetSubCategory>();
+					ArrayList<IsItDoneYetSubCategory> mSubCategoryIsItDoneYet;
 
 					// The position indexes whichever list the adapter was built from.
 					// isSearchEnabled must match that choice, or the wrong category is opened.
@@ -192,7 +192,7 @@ public class CategoryScreen extends Activity implements OnQueryTextListener {
 				} else if (mWhichOption.equals("TimeToToss")) {
 					Intent intent = new Intent(CategoryScreen.this,
 							SubCategoryTimeToToss.class);
-					ArrayList<TimeToTossSubCategory> mSubCategoryTimeToToss = new ArrayList<TimeToTossSubCategory>();
+					ArrayList<TimeToTossSubCategory> mSubCategoryTimeToToss;
 
 					if (isSearchEnabled) {
 						mSubCategoryTimeToToss = mCategorySubCategoryMapTimeToToss
@@ -537,8 +537,7 @@ public class CategoryScreen extends Activity implements OnQueryTextListener {
 
 				} else {
 					if (mWhichOption.equals("IsItDoneYet")) {
-						ArrayList<IsItDoneYetSubCategory> mSubCategoryIsItDoneYet = new ArrayList<IsItDoneYetSubCategory>();
-						mSubCategoryIsItDoneYet = mCategorySubCategoryMapIsItDoneYet
+						ArrayList<IsItDoneYetSubCategory> mSubCategoryIsItDoneYet = mCategorySubCategoryMapIsItDoneYet
 								.get(mCategoryArrayList.get(i));
 						for (int j = 0; j < mSubCategoryIsItDoneYet.size(); j++) {
 							if ((mSubCategoryIsItDoneYet.get(j).getmFoodName()
@@ -550,8 +549,7 @@ public class CategoryScreen extends Activity implements OnQueryTextListener {
 						}
 
 					} else if (mWhichOption.equals("TimeToToss")) {
-						ArrayList<TimeToTossSubCategory> mSubCategoryTimeToToss = new ArrayList<TimeToTossSubCategory>();
-						mSubCategoryTimeToToss = mCategorySubCategoryMapTimeToToss
+						ArrayList<TimeToTossSubCategory> mSubCategoryTimeToToss = mCategorySubCategoryMapTimeToToss
 								.get(mCategoryArrayList.get(i));
 
 						for (int j = 0; j < mSubCategoryTimeToToss.size(); j++) {
