@@ -3,6 +3,7 @@ package com.selbeno;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -126,7 +127,7 @@ public class CategoryScreen extends Activity implements OnQueryTextListener {
 
 		// A cache colour hint of 0 keeps the list transparent while scrolling, so the background
 		// images stay visible.
-		mCategoryListView.setCacheColorHint(0);
+		mCategoryListView.setCacheColorHint(Color.TRANSPARENT);
 		mAdapter = new DataAdapter(mCategoryArrayList);
 		mCategoryListView.setAdapter(mAdapter);
 

@@ -3,6 +3,7 @@ package com.selbeno;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -110,7 +111,7 @@ public class QuestionScreen extends Activity {
 		ListAdapter mAdapter = new DataAdapter();
 		// A cache color hint of 0 (transparent) lets the list background show through while
 		// scrolling, instead of a solid fill.
-		mListView.setCacheColorHint(0);
+		mListView.setCacheColorHint(Color.TRANSPARENT);
 		mListView.setAdapter(mAdapter);
 		mListView.setOnItemClickListener(new OnItemClickListener() {
 			@Override
