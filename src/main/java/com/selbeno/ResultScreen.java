@@ -65,7 +65,7 @@ public class ResultScreen extends Activity
 		// six-character text into the real character. Short answers handle two escapes and the
 		// brief answer one more; any other escape stays as typed.
 		String temp = mOption.getmShortAnswer().replace("\\u2109", "\u2109").replace("\\u2103", "\u2103");
-		mShortAnswer.setText("" + temp);
+		mShortAnswer.setText(temp);
 		
 		/* Sets brief answer string */
 		mBriefAnswer = (TextView) findViewById(R.id.brief_answer);
